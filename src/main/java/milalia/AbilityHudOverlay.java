@@ -98,7 +98,7 @@ public class AbilityHudOverlay {
         }
 
         // Draw instructions
-        class_2561 instructions = class_2561.method_43470("R/F to scroll, G to use")
+        class_2561 instructions = class_2561.method_43470("C/V to scroll, G to use")
                 .method_27695(class_124.field_1080, class_124.field_1056);
         // The instructions and cooldown lines are placed from the bottom edge, so they move with
         // the computed height.

@@ -105,9 +105,10 @@ public class InfinityGauntletClient implements ClientModInitializer {
 			
 			// Gère le défilement vers le haut
 			if (scrollUpKey.method_1436()) {
-				// Scrolling changes only the local selection and sends no packet.
+				// Scrolling changes only the local selection, shown on the action bar, and sends no packet.
 				if (InfinityGauntletItem.hasGauntletInHand(client.field_1724)) {
 					AbilitySelector.scrollUp();
+					client.field_1724.method_7353(AbilitySelector.getAbilityDisplayText(), true);
 				}
 			}
 			
@@ -115,6 +116,7 @@ public class InfinityGauntletClient implements ClientModInitializer {
 			if (scrollDownKey.method_1436()) {
 				if (InfinityGauntletItem.hasGauntletInHand(client.field_1724)) {
 					AbilitySelector.scrollDown();
+					client.field_1724.method_7353(AbilitySelector.getAbilityDisplayText(), true);
 				}
 			}
 		});

@@ -138,6 +138,8 @@ public class RealityStoneAbilities {
         int count = random.nextInt(3) + 1;
 
         class_1799 createdStack = new class_1799(selectedItem, count);
+        // Read before the insert, which takes the items out of the stack.
+        String itemName = createdStack.method_7964().getString();
 
         // Whatever does not fit in the inventory is dropped at the player instead, so nothing is
         // lost when the inventory is full.
@@ -159,7 +161,7 @@ public class RealityStoneAbilities {
         // The message reports the count that was drawn, whether the items went into the inventory
         // or were dropped.
         player.method_7353(class_2561.method_43470("Reality Stone: Created " + count + "x " +
-                        createdStack.method_7964().getString() + "!")
+                        itemName + "!")
                 .method_27692(class_124.field_1061), true);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InputUtil (intermediary class_3675): a plain replacement written from this mod's calls.
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 {
+        field_1668 // KEYSYM
+    }
+}
