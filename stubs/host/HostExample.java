@@ -173,7 +173,7 @@ public class HostExample {
                 }
                 case "use" -> player.method_6047().method_7909().method_7836(world, player, class_1268.field_5808);
                 case "give" -> player.method_31548().method_7394(tabStack(words[1]));
-                case "hold" -> player.method_31548().selectedSlot = Integer.parseInt(words[1]);
+                case "hold" -> player.method_31548().selectedSlot = hotbarSlot(Integer.parseInt(words[1]));
                 case "look" -> {
                     player.yaw = Float.parseFloat(words[1]);
                     player.pitch = Float.parseFloat(words[2]);
@@ -184,11 +184,16 @@ public class HostExample {
                     stack.method_7909().method_67187(stack, null, null, lines::add, null);
                     out.append("tooltip").append(stack.method_7909().method_7886(stack) ? " (glint): " : ": ").append(join(lines)).append('\n');
                 }
-                case "click" -> ((class_465<?>) client.field_1755).field_2797.method_7601(player, Integer.parseInt(words[1]));
+                case "click" -> {
+                    if (!(client.field_1755 instanceof class_465<?> screen)) {
+                        throw new IllegalArgumentException("no screen is open");
+                    }
+                    screen.field_2797.method_7601(player, Integer.parseInt(words[1]));
+                }
                 case "close" -> client.method_1507(null);
                 default -> throw new IllegalArgumentException();
             }
-        } catch (IllegalArgumentException | IndexOutOfBoundsException | ClassCastException | NullPointerException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             return USAGE + '\n';
         }
         if (player.actionBar != null) {
@@ -205,6 +210,13 @@ public class HostExample {
                     .append("\nitems shown: ").append(screen.items).append('\n');
         }
         return out.toString();
+    }
+
+    private static int hotbarSlot(int slot) {
+        if (slot < 0 || slot > 8) {
+            throw new IllegalArgumentException("the hotbar has slots 0 to 8");
+        }
+        return slot;
     }
 
     /** A new stack of the item with this path among the mod's creative-tab entries. */

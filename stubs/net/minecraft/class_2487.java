@@ -10,8 +10,4 @@ public class class_2487 {
     public void method_10582(String key, String value) {
         values.put(key, value);
     }
-
-    public String getString(String key) {
-        return values.getOrDefault(key, "");
-    }
 }

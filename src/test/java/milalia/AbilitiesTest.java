@@ -168,7 +168,7 @@ class AbilitiesTest extends GauntletTestBase {
             class_1634 vex = (class_1634) entity;
             assertEquals(1200, vex.lifeTicks);
             assertSame(skeleton, vex.method_5968());
-            assertEquals(player.method_5845(), vex.method_5647(new class_2487()).getString("ProtectedPlayerUUID"));
+            assertEquals(player.method_5845(), vex.method_5647(new class_2487()).values.get("ProtectedPlayerUUID"));
             assertEffects(vex, class_1294.field_5912, 1200, 0, class_1294.field_5910, 1200, 1);
         }
         assertEquals(Math.round(player.method_23317() + 2.0), Math.round(vexes.get(0).method_23317()));
