@@ -13,6 +13,8 @@ public class class_332 {
     public final List<class_1799> items = new ArrayList<>();
     /** Added to every coordinate, as a translated matrix would. */
     public int offsetX, offsetY;
+    /** Set once the screen's blur is drawn in this frame. */
+    public boolean blurred;
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         fills.add(new int[] {x1 + offsetX, y1 + offsetY, x2 + offsetX, y2 + offsetY, color});

@@ -19,11 +19,18 @@ public class class_437 {
         this.field_22790 = height;
     }
 
+    /** Blurs and darkens what lies behind the screen; the blur may be drawn once a frame. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        if (context.blurred) {
+            throw new IllegalStateException("the blur was drawn twice in one frame");
+        }
+        context.blurred = true;
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 
+    /** Draws the background first. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
     public void removed() {

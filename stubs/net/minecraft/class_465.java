@@ -21,12 +21,19 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_2380(class_332 context, int x, int y) {
     }
 
-    /** The background, each slot's stack, then the foreground shifted to the panel's corner. */
+    /** The screen's background, then the panel's. */
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
+        method_2389(context, delta, mouseX, mouseY);
+    }
+
+    /** The backgrounds, each slot's stack, then the foreground shifted to the panel's corner. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         int x = (field_22789 - field_2792) / 2;
         int y = (field_22790 - field_2779) / 2;
-        method_2389(context, delta, mouseX, mouseY);
+        super.method_25394(context, mouseX, mouseY, delta);
         for (class_1735 slot : field_2797.field_7761) {
             if (slot.method_7681()) {
                 context.drawItem(slot.method_7677(), x + slot.x, y + slot.y);

@@ -52,9 +52,10 @@ public class AbilityHudOverlay {
         int x = 10;
         int y = 10;
         int width = 200;
-        // Starts at 20 px and adds 12 px per available ability, capped at 120. Example: 3
-        // abilities give 56; 9 or more hit the cap.
-        int height = Math.min(120, 20 + availableAbilities.size() * 12);
+        // Starts at 50 px and adds 12 px per available ability, capped at 110 since at most four
+        // rows are listed below the current ability, so the rows end above the cooldown and
+        // instruction lines. Example: 3 abilities give 86; 5 or more hit the cap.
+        int height = Math.min(110, 50 + availableAbilities.size() * 12);
 
         // Draw background
         context.method_25294(x, y, x + width, y + height, 0x80000000);

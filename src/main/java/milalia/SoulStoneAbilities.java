@@ -201,8 +201,9 @@ public class SoulStoneAbilities {
                 class_1588 target = null;
                 for (class_1297 entity : nearbyEntities) {
                     // A class_1588 whose method_5968 is the player wins at once. Otherwise the
-                    // first one in list order is kept.
-                    if (entity instanceof class_1588 hostileEntity && entity != player) {
+                    // first one in list order is kept. Vexes, such as those summoned just before,
+                    // are skipped.
+                    if (entity instanceof class_1588 hostileEntity && entity != player && !(entity instanceof class_1634)) {
                         if (hostileEntity.method_5968() == player) {
                             target = hostileEntity; // High priority - targeting player
                             break;

@@ -172,6 +172,12 @@ class AbilitiesTest extends GauntletTestBase {
             assertEffects(vex, class_1294.field_5912, 1200, 0, class_1294.field_5910, 1200, 1);
         }
         assertEquals(Math.round(player.method_23317() + 2.0), Math.round(vexes.get(0).method_23317()));
+
+        clearMobs();
+        AbilityCooldownManager.clearCooldowns(player);
+        use("summon_souls", "soul");
+        // With no hostile around, no vex takes one summoned before it as its target.
+        assertTrue(world.entities.stream().allMatch(e -> !(e instanceof class_1634 vex) || vex.method_5968() == null));
     }
 
     @Test

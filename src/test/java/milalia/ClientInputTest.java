@@ -38,6 +38,14 @@ class ClientInputTest extends GauntletTestBase {
         return context.texts;
     }
 
+    /** Each line of the HUD is drawn at least a line's height below the one above it. */
+    static void assertLinesApart(List<class_332.Drawn> texts) {
+        int[] ys = texts.stream().mapToInt(class_332.Drawn::y).sorted().toArray();
+        for (int i = 1; i < ys.length; i++) {
+            assertTrue(ys[i] - ys[i - 1] >= 9, texts.toString());
+        }
+    }
+
     InfinityGauntletScreenHandler openHandler() {
         return ((InfinityGauntletScreen) host.client.field_1755).field_2797;
     }
@@ -134,14 +142,16 @@ class ClientInputTest extends GauntletTestBase {
         assertEquals(List.of(class_124.field_1064), texts.get(2).text().formatting);
         assertEquals(List.of(class_124.field_1060), texts.get(4).text().formatting);
         assertTrue(texts.get(7).text().getString().matches("Cooldown: [78]\\.\\ds"), texts.get(7).text().getString());
-        assertEquals(10 + (20 + 6 * 12) - 27, texts.get(7).y());
+        assertEquals(10 + 110 - 27, texts.get(7).y());
+        assertLinesApart(texts);
     }
 
     @Test
     void hudDrawsNothingWhenHiddenWithoutAGauntletOrAbilitiesAndCapsItsHeight() throws Exception {
         assertTrue(hud().isEmpty());
         give(POWER_STONE_ITEM);
-        assertEquals(10 + 56 - 15, hud().get(hud().size() - 1).y());
+        assertEquals(10 + 86 - 15, hud().get(hud().size() - 1).y());
+        assertLinesApart(hud());
         host.client.field_1690.field_1842 = true;
         assertTrue(hud().isEmpty());
         host.client.field_1690.field_1842 = false;
@@ -150,7 +160,7 @@ class ClientInputTest extends GauntletTestBase {
         act("hold 0");
         give(TIME_STONE_ITEM, SOUL_STONE_ITEM, MIND_STONE_ITEM, SPACE_STONE_ITEM, REALITY_STONE_ITEM);
         List<class_332.Drawn> texts = hud();
-        assertEquals(10 + 120 - 15, texts.get(texts.size() - 1).y());
+        assertEquals(10 + 110 - 15, texts.get(texts.size() - 1).y());
         assertEquals(7, texts.size());
     }
 

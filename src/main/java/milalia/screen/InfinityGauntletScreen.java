@@ -132,7 +132,7 @@ public class InfinityGauntletScreen extends class_465<InfinityGauntletScreenHand
         for (int row = 0; row < 2; row++) {
             for (int col = 0; col < 3; col++) {
                 int stoneIndex = row * 3 + col;
-                int labelX = 53 + col * 18;
+                int labelX = 61 + col * 18;
                 int labelY = 55 + row * 18;
                 String label = stoneLabels[stoneIndex];
                 // Center the text under each stone slot
@@ -154,9 +154,8 @@ public class InfinityGauntletScreen extends class_465<InfinityGauntletScreenHand
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Draws the background first, then the handled screen, then method_2380 last so its output
-        // sits above everything else.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The handled screen draws the background first; method_2380 comes last so its output sits
+        // above everything else.
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
     }
