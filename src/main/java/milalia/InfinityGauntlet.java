@@ -41,7 +41,7 @@ public class InfinityGauntlet implements ModInitializer {
     public static final String MOD_ID = "infinity-gauntlet-t5wyprzn";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 InfinityGauntlet_ITEM;
+    public static class_1792 INFINITY_GAUNTLET_ITEM;
     public static class_1792 POWER_STONE_ITEM;
     public static class_1792 TIME_STONE_ITEM;
     public static class_1792 SOUL_STONE_ITEM;
@@ -70,7 +70,7 @@ public class InfinityGauntlet implements ModInitializer {
         // registerItem, so the item is built and registered under one identifier.
         class_5321<class_1792> gauntletKey = class_5321.method_29179(class_7924.field_41197, gauntletId);
 
-        InfinityGauntlet_ITEM = registerItem(
+        INFINITY_GAUNTLET_ITEM = registerItem(
                 gauntletKey,
                 settings -> new InfinityGauntletItem(settings.method_7889(1)),
                 new class_1792.class_1793().method_63686(gauntletKey).method_7889(1));
@@ -121,7 +121,7 @@ public class InfinityGauntlet implements ModInitializer {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
             // All seven fields are assigned above before this listener is registered, so none is
             // null here. The order of these calls is the order the items appear in the tab.
-            entries.method_45421(InfinityGauntlet_ITEM);
+            entries.method_45421(INFINITY_GAUNTLET_ITEM);
             entries.method_45421(POWER_STONE_ITEM);
             entries.method_45421(TIME_STONE_ITEM);
             entries.method_45421(SOUL_STONE_ITEM);

@@ -41,7 +41,7 @@ public class MindStoneAbilities {
 
         // Check if wearing any gauntlet
         if (player.method_6118(class_1304.field_6174).method_7909() ==
-                InfinityGauntlet.InfinityGauntlet_ITEM) {
+                InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
             hasGauntlet = true;
         }
 
@@ -49,7 +49,7 @@ public class MindStoneAbilities {
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             // The loop never breaks early, because a single pass has to find both items.
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
             }
             if (stack.method_7909() instanceof MindStoneItem) {

@@ -49,14 +49,14 @@ public class RealityStoneAbilities {
 
         // Check if wearing any gauntlet
         if (player.method_6118(class_1304.field_6174).method_7909() ==
-                InfinityGauntlet.InfinityGauntlet_ITEM) {
+                InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
             hasGauntlet = true;
         }
 
         // Check if carrying any gauntlet and Reality Stone
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
             }
             if (stack.method_7909() instanceof RealityStoneItem) {

@@ -43,7 +43,7 @@ public class SoulStoneAbilities {
         boolean hasSoulStone = false;
         
         // Check if player is wearing the Gauntlet
-        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
             hasGauntlet = true;
         }
         
@@ -52,7 +52,7 @@ public class SoulStoneAbilities {
             // Every slot is scanned with no early exit, so the two flags can be set by different
             // slots.
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
             }
             if (stack.method_7909() instanceof SoulStoneItem) {

@@ -41,14 +41,14 @@ public class SpaceStoneAbilities {
         boolean hasSpaceStone = false;
         
         // Check if player is wearing the Gauntlet
-        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
             hasGauntlet = true;
         }
         
         // Check inventory for Gauntlet and Space Stone
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
             }
             if (stack.method_7909() instanceof SpaceStoneItem) {

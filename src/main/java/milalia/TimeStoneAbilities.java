@@ -44,13 +44,13 @@ public class TimeStoneAbilities {
         
         // The gauntlet is matched by identity with the registered item, while the stone below is
         // matched by class, so any TimeStoneItem subclass counts.
-        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+        if (player.method_6118(class_1304.field_6174).method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
             hasGauntlet = true;
         }
         
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
             }
             if (stack.method_7909() instanceof TimeStoneItem) {

@@ -330,7 +330,7 @@ class AbilitiesTest extends GauntletTestBase {
         assertTrue(player.effects.isEmpty());
         assertEquals(4, world.entities.size());
         assertFalse(air(0, 65, 5));
-        assertEquals(1, count(InfinityGauntlet_ITEM));
+        assertEquals(1, count(INFINITY_GAUNTLET_ITEM));
     }
 
     @Test

@@ -60,7 +60,7 @@ class ClientInputTest extends GauntletTestBase {
 
     @Test
     void rightClickOpensTheScreenFromTheServerSideOnly() throws Exception {
-        assertSame(class_1269.field_5812, InfinityGauntlet_ITEM.method_7836(new class_1937(true), player, class_1268.field_5808));
+        assertSame(class_1269.field_5812, INFINITY_GAUNTLET_ITEM.method_7836(new class_1937(true), player, class_1268.field_5808));
         assertNull(host.client.field_1755);
         act("use");
         assertInstanceOf(InfinityGauntletScreen.class, host.client.field_1755);

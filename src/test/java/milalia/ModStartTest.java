@@ -38,7 +38,7 @@ class ModStartTest extends GauntletTestBase {
     void mainEntrypointRegistersTheHandlerTypeItemsAndPayloadDirections() {
         assertSame(INFINITY_GAUNTLET_SCREEN_HANDLER_TYPE, class_7923.field_41187.entries.get(id("infinity_gauntlet_screen")));
         String[] paths = {"milalia", "power_stone", "time_stone", "soul_stone", "mind_stone", "space_stone", "reality_stone"};
-        class_1792[] items = {InfinityGauntlet_ITEM, POWER_STONE_ITEM, TIME_STONE_ITEM, SOUL_STONE_ITEM, MIND_STONE_ITEM, SPACE_STONE_ITEM, REALITY_STONE_ITEM};
+        class_1792[] items = {INFINITY_GAUNTLET_ITEM, POWER_STONE_ITEM, TIME_STONE_ITEM, SOUL_STONE_ITEM, MIND_STONE_ITEM, SPACE_STONE_ITEM, REALITY_STONE_ITEM};
         for (int i = 0; i < items.length; i++) {
             assertSame(items[i], class_7923.field_41178.entries.get(id(paths[i])));
             assertEquals(id(paths[i]), items[i].key.value());
@@ -70,27 +70,27 @@ class ModStartTest extends GauntletTestBase {
 
     @Test
     void joiningGivesOneGauntletUnlessOneIsCarried() throws Exception {
-        assertEquals(1, count(InfinityGauntlet_ITEM));
-        assertSame(InfinityGauntlet_ITEM, player.method_6047().method_7909());
+        assertEquals(1, count(INFINITY_GAUNTLET_ITEM));
+        assertSame(INFINITY_GAUNTLET_ITEM, player.method_6047().method_7909());
 
         class_3222 second = new class_3222(world);
-        second.method_31548().method_5447(20, new class_1799(InfinityGauntlet_ITEM));
+        second.method_31548().method_5447(20, new class_1799(INFINITY_GAUNTLET_ITEM));
         HostExample.callWithMixins(host.server.playerManager, "method_14570", new class_2535(), second, new class_8792());
         assertTrue(host.server.playerManager.players.contains(second));
         assertTrue(second.method_6047().method_7960());
-        assertSame(InfinityGauntlet_ITEM, second.method_31548().method_5438(20).method_7909());
+        assertSame(INFINITY_GAUNTLET_ITEM, second.method_31548().method_5438(20).method_7909());
     }
 
     @Test
     void creativeTabListsTheGauntletThenTheSixStones() {
         List<class_1792> tab = HostExample.CREATIVE_TAB.stacks.stream().map(class_1799::method_7909).toList();
-        assertEquals(List.of(InfinityGauntlet_ITEM, POWER_STONE_ITEM, TIME_STONE_ITEM, SOUL_STONE_ITEM, MIND_STONE_ITEM, SPACE_STONE_ITEM, REALITY_STONE_ITEM), tab);
+        assertEquals(List.of(INFINITY_GAUNTLET_ITEM, POWER_STONE_ITEM, TIME_STONE_ITEM, SOUL_STONE_ITEM, MIND_STONE_ITEM, SPACE_STONE_ITEM, REALITY_STONE_ITEM), tab);
     }
 
     @Test
     void everyItemGlintsAndEachStoneHasItsTooltip() throws Exception {
-        class_1799 gauntlet = InfinityGauntlet_ITEM.method_7854();
-        assertSame(InfinityGauntlet_ITEM, gauntlet.method_7909());
+        class_1799 gauntlet = INFINITY_GAUNTLET_ITEM.method_7854();
+        assertSame(INFINITY_GAUNTLET_ITEM, gauntlet.method_7909());
         assertEquals(1, gauntlet.method_7947());
         assertEquals("tooltip (glint): ", act("tooltip milalia").lines().findFirst().get());
         String[] names = {"Power", "Time", "Soul", "Mind", "Space", "Reality"};

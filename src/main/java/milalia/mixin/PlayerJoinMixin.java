@@ -24,7 +24,7 @@ public class PlayerJoinMixin {
      */
     @Inject(method = "onPlayerConnect", at = @At("TAIL"))
     private void giveInfinityGauntlet(class_2535 connection, class_3222 player, class_8792 clientData, CallbackInfo ci) {
-        class_1799 gauntlet = new class_1799(InfinityGauntlet.InfinityGauntlet_ITEM);
+        class_1799 gauntlet = new class_1799(InfinityGauntlet.INFINITY_GAUNTLET_ITEM);
 
         // Only hand out a gauntlet if the player does not already carry one
         boolean hasGauntlet = false;
@@ -32,7 +32,7 @@ public class PlayerJoinMixin {
             class_1799 stack = player.method_31548().method_5438(i);
             // Compares only the item, so a stack of any count or data counts as already having
             // one.
-            if (stack.method_7909() == InfinityGauntlet.InfinityGauntlet_ITEM) {
+            if (stack.method_7909() == InfinityGauntlet.INFINITY_GAUNTLET_ITEM) {
                 hasGauntlet = true;
                 break;
             }
