@@ -32,33 +32,33 @@ public class AbilitySelector {
      * Master list in fixed order, three abilities per stone. This order sets the scroll order and
      * the HUD window.
      */
-    private static final List<AbilityInfo> availableAbilities = new ArrayList<>();
+    private static final List<AbilityInfo> allAbilities = new ArrayList<>();
 
     static {
         // Initialize all abilities from different stones
-        availableAbilities.add(new AbilityInfo("Super Punch", "super_punch", "power", PowerStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Energy Blast", "energy_blast", "power", PowerStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Power Surge", "power_surge", "power", PowerStoneItem.class));
+        allAbilities.add(new AbilityInfo("Super Punch", "super_punch", "power", PowerStoneItem.class));
+        allAbilities.add(new AbilityInfo("Energy Blast", "energy_blast", "power", PowerStoneItem.class));
+        allAbilities.add(new AbilityInfo("Power Surge", "power_surge", "power", PowerStoneItem.class));
 
-        availableAbilities.add(new AbilityInfo("Time Freeze", "time_freeze", "time", TimeStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Time Acceleration", "time_acceleration", "time", TimeStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Temporal Rewind", "temporal_rewind", "time", TimeStoneItem.class));
+        allAbilities.add(new AbilityInfo("Time Freeze", "time_freeze", "time", TimeStoneItem.class));
+        allAbilities.add(new AbilityInfo("Time Acceleration", "time_acceleration", "time", TimeStoneItem.class));
+        allAbilities.add(new AbilityInfo("Temporal Rewind", "temporal_rewind", "time", TimeStoneItem.class));
 
-        availableAbilities.add(new AbilityInfo("Soul Steal", "soul_steal", "soul", SoulStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Summon Souls", "summon_souls", "soul", SoulStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Soul Shield", "soul_shield", "soul", SoulStoneItem.class));
+        allAbilities.add(new AbilityInfo("Soul Steal", "soul_steal", "soul", SoulStoneItem.class));
+        allAbilities.add(new AbilityInfo("Summon Souls", "summon_souls", "soul", SoulStoneItem.class));
+        allAbilities.add(new AbilityInfo("Soul Shield", "soul_shield", "soul", SoulStoneItem.class));
 
-        availableAbilities.add(new AbilityInfo("Mind Control", "mind_control", "mind", MindStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Telepathy", "telepathy", "mind", MindStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Mental Blast", "mental_blast", "mind", MindStoneItem.class));
+        allAbilities.add(new AbilityInfo("Mind Control", "mind_control", "mind", MindStoneItem.class));
+        allAbilities.add(new AbilityInfo("Telepathy", "telepathy", "mind", MindStoneItem.class));
+        allAbilities.add(new AbilityInfo("Mental Blast", "mental_blast", "mind", MindStoneItem.class));
 
-        availableAbilities.add(new AbilityInfo("Teleport", "teleport", "space", SpaceStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Portal Creation", "portal_creation", "space", SpaceStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Spatial Distortion", "spatial_distortion", "space", SpaceStoneItem.class));
+        allAbilities.add(new AbilityInfo("Teleport", "teleport", "space", SpaceStoneItem.class));
+        allAbilities.add(new AbilityInfo("Portal Creation", "portal_creation", "space", SpaceStoneItem.class));
+        allAbilities.add(new AbilityInfo("Spatial Distortion", "spatial_distortion", "space", SpaceStoneItem.class));
         
-        availableAbilities.add(new AbilityInfo("Reality Warp", "reality_warp", "reality", RealityStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Matter Manipulation", "matter_manipulation", "reality", RealityStoneItem.class));
-        availableAbilities.add(new AbilityInfo("Illusion Creation", "illusion_creation", "reality", RealityStoneItem.class));
+        allAbilities.add(new AbilityInfo("Reality Warp", "reality_warp", "reality", RealityStoneItem.class));
+        allAbilities.add(new AbilityInfo("Matter Manipulation", "matter_manipulation", "reality", RealityStoneItem.class));
+        allAbilities.add(new AbilityInfo("Illusion Creation", "illusion_creation", "reality", RealityStoneItem.class));
     }
 
     /**
@@ -124,7 +124,7 @@ public class AbilitySelector {
         List<AbilityInfo> available = new ArrayList<>();
 
         // Check which stones the player has
-        for (AbilityInfo ability : availableAbilities) {
+        for (AbilityInfo ability : allAbilities) {
             if (hasStone(player, ability.stoneClass)) {
                 available.add(ability);
             }
