@@ -171,12 +171,12 @@ public class InfinityGauntlet implements ModInitializer {
                         // 5000. A null stoneType makes this switch throw NullPointerException,
                         // which the catch below logs.
                         long cooldown = switch (stoneType) {
-                            case "power" -> 8000L;
-                            case "time" -> 20000L;
-                            case "soul" -> 15000L;
-                            case "mind" -> 12000L;
-                            case "space" -> 10000L;
-                            case "reality" -> 25000L;
+                            case "power" -> AbilityCooldownManager.POWER_STONE_COOLDOWN;
+                            case "time" -> AbilityCooldownManager.TIME_STONE_COOLDOWN;
+                            case "soul" -> AbilityCooldownManager.SOUL_STONE_COOLDOWN;
+                            case "mind" -> AbilityCooldownManager.MIND_STONE_COOLDOWN;
+                            case "space" -> AbilityCooldownManager.SPACE_STONE_COOLDOWN;
+                            case "reality" -> AbilityCooldownManager.REALITY_STONE_COOLDOWN;
                             default -> 5000L;
                         };
 
