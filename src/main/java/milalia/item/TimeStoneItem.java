@@ -26,7 +26,7 @@ public class TimeStoneItem extends class_1792 {
     
     @Override
     public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
-        textConsumer.accept(class_2561.method_43470("Time Stone").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067}));
+        textConsumer.accept(class_2561.method_43470("Time Stone").method_27695(class_124.field_1060, class_124.field_1067));
         textConsumer.accept(class_2561.method_43470("Grants control over the flow of time").method_27692(class_124.field_1080));
         textConsumer.accept(class_2561.method_43470(""));
         textConsumer.accept(class_2561.method_43470("Abilities when equipped in Gauntlet:").method_27692(class_124.field_1065));
