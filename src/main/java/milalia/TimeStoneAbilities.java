@@ -24,7 +24,6 @@ import net.minecraft.class_2609;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -144,8 +143,8 @@ public class TimeStoneAbilities {
         for (int x = -radius; x <= radius; x++) {
             for (int y = -radius; y <= radius; y++) {
                 for (int z = -radius; z <= radius; z++) {
-                    net.minecraft.class_2338 pos = player.method_24515().method_10069(x, y, z);
-                    net.minecraft.class_2680 state = world.method_8320(pos);
+                    class_2338 pos = player.method_24515().method_10069(x, y, z);
+                    class_2680 state = world.method_8320(pos);
                     
                     // Accelerate crops
                     if (state.method_26204() instanceof class_2302 cropBlock) {
@@ -169,14 +168,14 @@ public class TimeStoneAbilities {
                     // Accelerate saplings
                     if (state.method_26204() instanceof class_2473 sapling) {
                         // Force sapling growth
-                        sapling.method_9652((net.minecraft.class_3218) world, world.field_9229, pos, state);
+                        sapling.method_9652((class_3218) world, world.field_9229, pos, state);
                         // Each sapling gets one growth call and is counted once, whatever that
                         // call does to it.
                         acceleratedCount++;
                     }
                     
                     // Accelerate furnaces - simplified approach
-                    net.minecraft.class_2586 blockEntity = world.method_8321(pos);
+                    class_2586 blockEntity = world.method_8321(pos);
                     if (blockEntity instanceof class_2609 furnace) {
                         // Force furnace to tick (simplified)
                         if (world instanceof class_3218 serverWorld) {
@@ -248,7 +247,7 @@ public class TimeStoneAbilities {
         player.method_6016(class_1294.field_5916); // Nausea
         player.method_6016(class_1294.field_5903); // Hunger
         player.method_6016(class_1294.field_5902); // Levitation
-        player.method_6016(net.minecraft.class_1294.field_16595); // Bad Omen
+        player.method_6016(class_1294.field_16595); // Bad Omen
         
         // Add positive effects
         player.method_6092(new class_1293(class_1294.field_5924, 100, 2)); // Regeneration III for 5 seconds
