@@ -17,10 +17,6 @@ public class class_310 {
         return INSTANCE;
     }
 
-    public class_1041 method_22683() {
-        return window;
-    }
-
     public void method_1507(class_437 screen) {
         if (field_1755 != null) {
             field_1755.removed();

@@ -45,9 +45,6 @@ public class AbilityHudOverlay {
             return;
         }
 
-        client.method_22683().method_4486();
-        client.method_22683().method_4502();
-
         // Draw background rectangle
         int x = 10;
         int y = 10;

@@ -26,8 +26,7 @@ public class InfinityGauntletItem extends class_1792 {
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
     
     @Override

@@ -57,18 +57,8 @@ public class InfinityGauntletScreen extends class_465<InfinityGauntletScreenHand
         context.method_25294(x - 1, y + field_2779, x + field_2792 + 1, y + field_2779 + 1, 0xFFFFD700);
 
         // Six slots for the Infinity Stones (2 rows of 3)
-        String[] stoneColors = {
-                "#9f4f96", // Power Stone - Purple
-                "#00ff00", // Time Stone - Green
-                "#ff8c00", // Soul Stone - Orange
-                "#0080ff", // Mind Stone - Blue
-                "#8b00ff", // Space Stone - Violet
-                "#ff0000"  // Reality Stone - Red
-        };
-
         for (int row = 0; row < 2; row++) {
             for (int col = 0; col < 3; col++) {
-                int slotIndex = row * 3 + col;
                 // Slots are 18 pixels apart; the three columns start at x + 61.
                 int slotX = x + 61 + col * 18;
                 int slotY = y + 34 + row * 18;
